@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -50,9 +51,9 @@ public class Bukkit {
 					if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0] == PlayerLoginEvent.class) m.invoke(l, e);
 				if (e.kick == null) online.put(w[1], p);
 				System.out.println(w[1] + (e.kick == null ? " joined" : " could not join: " + e.kick));
-			} else if (online.containsKey(w[0])) {
+			} else if (w[0].equals("console") || online.containsKey(w[0])) {
 				Command c = plugin.commands.get(w[1].substring(1));
-				c.executor.onCommand(online.get(w[0]), c, c.getName(), Arrays.copyOfRange(w, 2, w.length));
+				c.executor.onCommand(w[0].equals("console") ? new CommandSender() : online.get(w[0]), c, c.getName(), Arrays.copyOfRange(w, 2, w.length));
 			}
 		}
 		plugin.onDisable();

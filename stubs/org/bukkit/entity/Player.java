@@ -1,24 +1,24 @@
-// Stand-in for the Bukkit API's player: a name and the permissions given at join, on the stand-in server's console.
+// Stand-in for the Bukkit API's player: a name and the permissions given at join.
 package org.bukkit.entity;
 
 import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
-public class Player implements CommandSender {
+public class Player extends CommandSender {
 	private final String name;
 	private final List<String> permissions;
 	public Player(String name, List<String> permissions) {
 		this.name = name;
 		this.permissions = permissions;
 	}
+	public String getName() {
+		return name;
+	}
 	public String getDisplayName() {
 		return name;
 	}
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);
-	}
-	public void sendMessage(String message) {
-		System.out.println("to " + name + ": " + message);
 	}
 	public void kickPlayer(String message) {
 		Bukkit.online.remove(name);

@@ -23,7 +23,8 @@ public class wartungcmd implements CommandExecutor, Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		Player p = (Player) sender;
+		CommandSender p = sender;
+		String name = p instanceof Player ? ((Player) p).getDisplayName() : p.getName();
 		
 		//Messages
 		String kickmsg = plugin.getConfig().getString("Kick.Line1");
@@ -43,9 +44,9 @@ public class wartungcmd implements CommandExecutor, Listener {
 		bcmsg = bcmsg.replaceAll("&", "§");
 		bcmsg1 = bcmsg1.replaceAll("&", "§");
 		
-		// %player% is replaced by the display name of whoever ran the command.
-		bcmsg = bcmsg.replaceAll("%player%", p.getDisplayName());
-		bcmsg1 = bcmsg1.replaceAll("%player%", p.getDisplayName());
+		// %player% is replaced by the (display) name of whoever ran the command.
+		bcmsg = bcmsg.replaceAll("%player%", name);
+		bcmsg1 = bcmsg1.replaceAll("%player%", name);
 	
 		//Commands
 		if(p.hasPermission("wartung.cmd")) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,7 +18,7 @@ public class wartungTest {
 	@Before
 	public void leeren() {
 		config.toFile().delete();
-		new File("plugins/Wartung/Wartung.yml").delete();
+		config.resolveSibling("Wartung.yml").toFile().delete();
 	}
 
 	private String start(String eingabe) throws Exception {
@@ -37,23 +36,16 @@ public class wartungTest {
 
 	@Test
 	public void wartungAnUndAus() throws Exception {
-		String out = start("join Anna wartung.cmd wartung.join\njoin Ben\njoin Cleo wartung.join\nAnna /wartung\njoin Dora\nAnna /wartung\njoin Dora\nstop\n");
+		String out = start("join Anna wartung.cmd wartung.join\njoin Ben\njoin Cleo wartung.join\nBen /wartung\nAnna /wartung\njoin Dora\nAnna /wartung\njoin Dora\nstop\n");
 		assertTrue(out.startsWith("[System] Wartungs Plugin aktiviert!\n"));
-		assertTrue(out.contains("[Broadcast] §4Der Wartungsmodus wurde von §6Anna §aaktiviert!\nBen kicked: " + KICK + "\nDora could not join: " + KICK + "\n"));
+		assertTrue(out.contains("to Ben: §cDu hast nicht genug Rechte!\n[Broadcast] §4Der Wartungsmodus wurde von §6Anna §aaktiviert!\nBen kicked: " + KICK + "\nDora could not join: " + KICK + "\n"));
 		assertFalse(out.contains("Anna kicked") || out.contains("Cleo kicked"));
 		assertTrue(out.endsWith("[Broadcast] §4Der Wartungsmodus wurde von §6Anna §cdeaktiviert!\nDora joined\n[System] Wartungs Plugin deaktiviert!\n"));
 	}
 
 	@Test
-	public void ohneRechte() throws Exception {
-		String out = start("join Ben wartung.join\nBen /wartung\njoin Dora\n");
-		assertTrue(out.contains("to Ben: §cDu hast nicht genug Rechte!\nDora joined\n"));
-		assertFalse(out.contains("[Broadcast]"));
-	}
-
-	@Test
 	public void neustart() throws Exception {
-		start("join Anna wartung.cmd\nAnna /wartung\n");
+		assertTrue(start("console /wartung\n").contains("von §6CONSOLE §a"));
 		String text = Files.readString(config);
 		assertTrue(text.startsWith("# Wartungs Plugin by ExampleDev!\n") && text.contains("Broadcast.Deaktiviert: "));
 		Files.writeString(config, text.replace("&cDer Server wird gerade gewartet!", "&cZu!"));
