@@ -23,8 +23,7 @@ public class wartungcmd implements CommandExecutor, Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		CommandSender p = sender;
-		String name = p instanceof Player ? ((Player) p).getDisplayName() : p.getName();
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		
 		//Messages
 		String kickmsg = plugin.getConfig().getString("Kick.Line1");
@@ -49,7 +48,7 @@ public class wartungcmd implements CommandExecutor, Listener {
 		bcmsg1 = bcmsg1.replaceAll("%player%", name);
 	
 		//Commands
-		if(p.hasPermission("wartung.cmd")) {
+		if(sender.hasPermission("wartung.cmd")) {
 			if(cmd.getName().equalsIgnoreCase("wartung")) {
 				// Each run flips the stored flag; switching it on also kicks online players
 				// lacking wartung.join.
@@ -68,7 +67,7 @@ public class wartungcmd implements CommandExecutor, Listener {
 			}
 			
 		} else {
-			p.sendMessage("§cDu hast nicht genug Rechte!");
+			sender.sendMessage("§cDu hast nicht genug Rechte!");
 		}
 		
 		return true;
