@@ -122,8 +122,7 @@ public class wartungcmd implements CommandExecutor, Listener {
 				e.printStackTrace();
 			}
 		}
-		boolean status = cfg.getBoolean("Wartung");
-		return status;
+		return cfg.getBoolean("Wartung");
 	}
 	
 	
